@@ -120,14 +120,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * After showAd, further taps only toast. Every tap schedules its own reset of adshow 180000 ms
-     * (3 minutes) later.
+     * After showAd, further taps only toast. The tap that shows the ad schedules the reset of adshow
+     * 180000 ms (3 minutes) later.
      */
     public void moclick(){
         if(adshow==true) {
             showAd();
         }else{
             Toast.makeText(this,"Wait Few Momont too fast.....",Toast.LENGTH_SHORT).show();
+            return;
         }
         new Handler().postDelayed(new Runnable() {
             @Override
