@@ -47,13 +47,13 @@ public class MainActivity extends AppCompatActivity {
 
 
             number = findViewById(R.id.number); //number text
-            mPrefs = getSharedPreferences("label", 0);
+            mPrefs = getSharedPreferences("label", MODE_PRIVATE);
             // On first run no "num" is stored, so the field's start value of 10000000 is kept.
             number1 = mPrefs.getInt("num", number1);
             number.setText(number1 + "");
 
 
-            pointPrefs = getSharedPreferences("test", 0);
+            pointPrefs = getSharedPreferences("test", MODE_PRIVATE);
             point = pointPrefs.getInt("points", point);
 
 

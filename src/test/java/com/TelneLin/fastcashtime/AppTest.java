@@ -68,7 +68,7 @@ public class AppTest {
 
     @Test
     public void every6000thTapShowsTheAdAndResetsTheCount() {
-        context.getSharedPreferences("test", 0).edit().putInt("points", 5998).commit();
+        context.getSharedPreferences("test", Context.MODE_PRIVATE).edit().putInt("points", 5998).commit();
         MainActivity activity = launch().get();
         activity.cube.performClick();
         assertEquals(0, ads());
@@ -99,8 +99,8 @@ public class AppTest {
         ActivityController<MainActivity> first = launch();
         first.get().cube.performClick();
         first.pause().stop();
-        assertEquals(9999999, context.getSharedPreferences("label", 0).getInt("num", 0));
-        assertEquals(1, context.getSharedPreferences("test", 0).getInt("points", 0));
+        assertEquals(9999999, context.getSharedPreferences("label", Context.MODE_PRIVATE).getInt("num", 0));
+        assertEquals(1, context.getSharedPreferences("test", Context.MODE_PRIVATE).getInt("points", 0));
         MainActivity next = launch().get();
         assertEquals("9999999", next.number.getText().toString());
         assertEquals(1, next.point);
