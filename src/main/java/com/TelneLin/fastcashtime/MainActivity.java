@@ -20,7 +20,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
  * onStop, under prefs "label" and "test".
  */
 public class MainActivity extends AppCompatActivity {
-    int number1 = 10000000;
+    int countdown = 10000000;
     boolean adshow = true;
     ImageView cube, more;
     TextView number;
@@ -49,8 +49,8 @@ public class MainActivity extends AppCompatActivity {
             number = findViewById(R.id.number); //number text
             mPrefs = getSharedPreferences("label", MODE_PRIVATE);
             // On first run no "num" is stored, so the field's start value of 10000000 is kept.
-            number1 = mPrefs.getInt("num", number1);
-            number.setText(number1 + "");
+            countdown = mPrefs.getInt("num", countdown);
+            number.setText(countdown + "");
 
 
             pointPrefs = getSharedPreferences("test", MODE_PRIVATE);
@@ -73,8 +73,8 @@ public class MainActivity extends AppCompatActivity {
 
                         }
                     });
-                    number1--;
-                    number.setText(number1 + "");
+                    countdown--;
+                    number.setText(countdown + "");
                     clicked();
 
                 }
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
             super.onStop();
             // apply() writes in the background. Saving in onStop keeps the values even if the
             // process is killed later.
-            mPrefs.edit().putInt("num", number1).apply();
+            mPrefs.edit().putInt("num", countdown).apply();
             pointPrefs.edit().putInt("points", point).apply();
         }
 
