@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    moclick();
+                    moreClicked();
 
                 }
             });
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
      * After showAd, further taps only toast. The tap that shows the ad schedules the reset of adshow
      * 180000 ms (3 minutes) later.
      */
-    public void moclick(){
+    public void moreClicked(){
         if(adshow==true) {
             showAd();
         }else{
